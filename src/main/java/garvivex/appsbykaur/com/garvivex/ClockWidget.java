@@ -24,4 +24,21 @@ public class ClockWidget extends AppWidgetProvider {
                                 int appWidgetId, RemoteViews views) {
         appWidgetManager.updateAppWidget(appWidgetId, views);
     }
+
+    //Draw each widget with its own saved image
+    @Override
+    public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
+        for (int appWidgetId : appWidgetIds) {
+            updateAppWidget(context, appWidgetManager, appWidgetId,
+                    getWidgetRemoteViews(context, appWidgetId));
+        }
+    }
+
+    //Drop the saved image of each removed widget
+    @Override
+    public void onDeleted(Context context, int[] appWidgetIds) {
+        for (int appWidgetId : appWidgetIds) {
+            ClockWidgetConfigureActivity.deletePref(context, appWidgetId);
+        }
+    }
 }

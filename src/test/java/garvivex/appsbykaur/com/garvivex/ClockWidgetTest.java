@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -80,5 +81,31 @@ public class ClockWidgetTest {
         assertEquals(R.drawable.khanda18, screen.bgSelect(17));
         assertEquals(R.drawable.khanda1, screen.bgSelect(18));
         assertEquals(R.drawable.khanda1, screen.bgSelect(-1));
+    }
+
+    @Test
+    public void anUpdateDrawsEachWidgetWithItsOwnImage() {
+        int[] ids = host.createWidgets(ClockWidget.class, R.layout.clock_widget, 2);
+        ClockWidgetConfigureActivity.savePref(context, ids[0], R.drawable.khanda7);
+
+        context.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(R.drawable.khanda7, shownImage(ids[0]));
+        assertEquals(R.drawable.khanda1, shownImage(ids[1]));
+    }
+
+    @Test
+    public void removingAWidgetDropsOnlyItsImage() {
+        int[] ids = host.createWidgets(ClockWidget.class, R.layout.clock_widget, 2);
+        ClockWidgetConfigureActivity.savePref(context, ids[0], R.drawable.khanda3);
+        ClockWidgetConfigureActivity.savePref(context, ids[1], R.drawable.khanda9);
+
+        new ClockWidget().onReceive(context, new Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, ids[0]));
+
+        assertEquals(R.drawable.khanda1, ClockWidgetConfigureActivity.loadPref(context, ids[0]));
+        assertEquals(R.drawable.khanda9, ClockWidgetConfigureActivity.loadPref(context, ids[1]));
     }
 }
