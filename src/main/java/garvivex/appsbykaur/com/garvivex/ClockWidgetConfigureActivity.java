@@ -38,9 +38,9 @@ public class ClockWidgetConfigureActivity extends Activity {
 
     // Save the image to preference with widget id
     static void savePref(Context context, int appWidgetId, int image) {
-        // Mode 0 is MODE_PRIVATE, so only this app can read these preferences.
+        // MODE_PRIVATE: only this app can read these preferences.
         SharedPreferences.Editor prefs =
-                context.getSharedPreferences(PREFS_NAME, 0).edit();
+                context.getSharedPreferences(PREFS_NAME, MODE_PRIVATE).edit();
         // One entry per widget, keyed by prefix plus ID; widget 7 is stored under "appwidget_7".
         prefs.putInt(PREF_PREFIX_KEY + appWidgetId, image);
         // apply() updates the in-memory preferences at once and writes to disk in the background,
@@ -50,7 +50,7 @@ public class ClockWidgetConfigureActivity extends Activity {
 
     // Load image ID from preference with widget ID
     static int loadPref(Context context, int appWidgetId) {
-        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         // khanda1 is returned when this widget ID has no saved entry, such as before configuration
         // finishes or after deletePref.
         int image = prefs.getInt(PREF_PREFIX_KEY + appWidgetId,R.drawable.khanda1);
@@ -60,7 +60,7 @@ public class ClockWidgetConfigureActivity extends Activity {
     //Delete image ID from preference with widget ID
     static void deletePref(Context context, int appWidgetId) {
         SharedPreferences.Editor prefs =
-                context.getSharedPreferences(PREFS_NAME, 0).edit();
+                context.getSharedPreferences(PREFS_NAME, MODE_PRIVATE).edit();
         prefs.remove(PREF_PREFIX_KEY + appWidgetId);
         prefs.apply();
     }
