@@ -53,8 +53,7 @@ public class ClockWidgetConfigureActivity extends Activity {
         SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         // khanda1 is returned when this widget ID has no saved entry, such as before configuration
         // finishes or after deletePref.
-        int image = prefs.getInt(PREF_PREFIX_KEY + appWidgetId,R.drawable.khanda1);
-        return image;
+        return prefs.getInt(PREF_PREFIX_KEY + appWidgetId,R.drawable.khanda1);
     }
 
     //Delete image ID from preference with widget ID
@@ -100,7 +99,7 @@ public class ClockWidgetConfigureActivity extends Activity {
                     R.drawable.khanda18smallicon});
 
         //Set the GridView
-        gridViewImages = (GridView) findViewById(R.id.gridViewImages);
+        gridViewImages = findViewById(R.id.gridViewImages);
         gridViewImages.setAdapter(imageAdapter);
         gridViewImages.setOnItemClickListener(mOnClickListener);
 
