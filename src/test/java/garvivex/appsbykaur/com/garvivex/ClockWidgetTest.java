@@ -71,7 +71,8 @@ public class ClockWidgetTest {
         screen.onBackPressed();
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
-        assertTrue(context.getSharedPreferences("garvivex.appsbykaur.com.garvivex.ClockWidget", 0)
+        assertTrue(context.getSharedPreferences("garvivex.appsbykaur.com.garvivex.ClockWidget",
+                Context.MODE_PRIVATE)
                 .getAll().isEmpty());
     }
 
